@@ -1,0 +1,6 @@
+package com.garrenor.goonline;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrenor.tictactoe.common.enums
+
+enum class ButtonType {
+    ACCEPT,
+    REQUEST
+}

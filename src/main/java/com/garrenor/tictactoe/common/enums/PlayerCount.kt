@@ -1,0 +1,7 @@
+package com.garrenor.tictactoe.common.enums
+
+enum class PlayerCount {
+    ONE,
+    TWO,
+    FOUR
+}
