@@ -32,6 +32,7 @@ public final class R {
         public static int ic_board_size_3 = 2131165287;
         public static int ic_board_size_4 = 2131165288;
         public static int ic_board_size_5 = 2131165289;
+        public static int ic_close = 2131165290;
         public static int ic_cross = 2131165297;
         public static int ic_cross_i = 2131165298;
         public static int ic_emoji_i1 = 2131165299;

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.headerTitle
-import com.garrenor.tictactoe.ui.theme.themeButtonBorder
+import com.garrenor.tictactoe.ui.theme.ThemeButtonBorder
 
 /**
  * The default colors read the ThemePicker values each time the function runs without explicit
@@ -42,7 +42,7 @@ fun CustomButton(
         .wrapContentHeight()
         .padding(horizontal = 100.dp)
     val shape = RoundedCornerShape(8.dp)
-    val stroke = BorderStroke(.4.dp, themeButtonBorder)
+    val stroke = BorderStroke(.4.dp, ThemeButtonBorder)
 
     Button(
         onClick = onButtonClick,

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garrenor.tictactoe.common.functionality.ThemePicker
-import com.garrenor.tictactoe.ui.theme.themeButtonBorder
+import com.garrenor.tictactoe.ui.theme.ThemeButtonBorder
 
 @Composable
  fun CustomCircleIconButton(
@@ -24,7 +24,7 @@ import com.garrenor.tictactoe.ui.theme.themeButtonBorder
 
     val iconButtonModifier = buttonModifier
         .size(50.dp)
-        .border(BorderStroke(.4.dp, themeButtonBorder), RoundedCornerShape(100))
+        .border(BorderStroke(.4.dp, ThemeButtonBorder), RoundedCornerShape(100))
     // RoundedCornerShape(100) is 100 percent corners, which makes a circle on this square 50dp
     // button. The border above uses the same shape so the outline follows the circle.
     val shape = RoundedCornerShape(100)

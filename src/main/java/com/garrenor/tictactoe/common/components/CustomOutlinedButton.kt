@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.headerTitle
-import com.garrenor.tictactoe.ui.theme.themeButtonBorder
+import com.garrenor.tictactoe.ui.theme.ThemeButtonBorder
 
 /**
  * Button spans the full width minus 80dp on each side, with 5dp above and below; the horizontal
@@ -27,7 +27,7 @@ fun CustomOutlinedButton(buttonClick: () -> Unit, buttonText: String, enabled: B
         modifier = Modifier.padding(vertical = 5.dp).fillMaxWidth().padding(horizontal = 80.dp),
         enabled = enabled,
         shape = RoundedCornerShape(8.dp),
-        border = BorderStroke(1.dp, themeButtonBorder),
+        border = BorderStroke(1.dp, ThemeButtonBorder),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = ThemePicker.themeButtonBackgroundColor.value
         )

@@ -31,7 +31,7 @@ import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.common.viewmodel.CommonViewModel
 import com.garrenor.tictactoe.ui.theme.headerSubTitle
 import com.garrenor.tictactoe.ui.theme.headerTitle
-import com.garrenor.tictactoe.ui.theme.themeDialogBackground
+import com.garrenor.tictactoe.ui.theme.ThemeDialogBackground
 
 /**
  * Result dialogue for a draw or a loss. The title and button label only check for DRAW, so any
@@ -48,7 +48,7 @@ fun GameDrawLoseDialogueContent(
     Column(
         modifier = Modifier
             .wrapContentSize()
-            .background(themeDialogBackground),
+            .background(ThemeDialogBackground),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
@@ -139,13 +139,12 @@ fun GameDrawLoseDialogueContent(
                 "Retry"
         // Same feedback-then-callback order as the close button.
         CustomButton(
-            onClick = {
+            onButtonClick = {
                 GameDialogue.gameSound.clickSound()
                 commonViewModel.performHapticVibrate(view)
                 onDialogueButtonClick()
             },
-            rightArrow = true,
-            text = gameWinBtnText
+            buttonText = gameWinBtnText
         )
         Spacer(
             modifier = Modifier

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.garrenor.tictactoe.R
 import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.errorMessage
-import com.garrenor.tictactoe.ui.theme.primaryDark
+import com.garrenor.tictactoe.ui.theme.PrimaryDark
 
 /**
  * Controlled field: it always shows fieldValue, so the caller must feed each value passed to
@@ -46,7 +46,7 @@ fun TextFieldWithValidation(
         mutableStateOf(false)
     }
     // Label and icon use the theme colour while focused, red on error, otherwise the dark primary
-    val unFocusColor = if(focused.value && !isValidationTriggered) ThemePicker.secondaryColor.value else if (isValidationTriggered) Color.Red else primaryDark
+    val unFocusColor = if(focused.value && !isValidationTriggered) ThemePicker.secondaryColor.value else if (isValidationTriggered) Color.Red else PrimaryDark
     // Typed text turns red whenever validation is triggered, focused or not; otherwise it uses the
     // theme's secondary colour.
     val focusColor = if(isValidationTriggered) Color.Red else ThemePicker.secondaryColor.value

@@ -12,4 +12,6 @@ object BundleKey {
     const val SESSION_ID = "SESSION_ID"
     const val USER_ID = "USER_ID"
     const val FRIEND_ID = "FRIEND_ID"
+    const val EMOJI_LIST = "EMOJI_LIST"
+    const val NEXT_DESTINATION = "NEXT_DESTINATION"
 }

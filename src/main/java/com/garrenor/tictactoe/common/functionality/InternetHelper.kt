@@ -1,12 +1,16 @@
 package com.garrenor.tictactoe.common.functionality
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
 object InternetHelper {
 
-    // Connectivity is not checked; always reports offline.
+    // Online when the active network can reach the internet.
     fun isOnline(context: Context):Boolean{
-        return false
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
 }

@@ -74,9 +74,9 @@ fun EmojiDialogue(
                       if (item.isSelected){
                           onRemoveEmojiChange(index)
                           selectedPlayer -= 1
-                      }else if (selectedPlayer <=playerCount){
-                          // A tap selects while the count is at most playerCount. With playerCount
-                          // 2, taps at counts 0, 1 and 2 are accepted.
+                      }else if (selectedPlayer <playerCount){
+                          // A tap selects while the count is below playerCount. With playerCount
+                          // 2, taps at counts 0 and 1 are accepted.
                           onSelectedEmojiChange(index)
                           selectedPlayer +=1
                       }else{

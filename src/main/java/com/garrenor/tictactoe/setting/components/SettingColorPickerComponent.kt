@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.headerTitle
-import com.garrenor.tictactoe.ui.theme.themeBlueLight
+import com.garrenor.tictactoe.ui.theme.ThemeBlueLight
 
 /**
  * One settings row: a color swatch, a title and a radio button. Tapping the radio button calls
@@ -102,7 +102,7 @@ fun SettingColorPickerComponent(
             },
             colors = RadioButtonDefaults.colors(
                 selectedColor = ThemePicker.secondaryColor.value,
-                unselectedColor = themeBlueLight
+                unselectedColor = ThemeBlueLight
             )
         )
         Spacer(modifier = Modifier.width(12.dp))

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.headerTitle
-import com.garrenor.tictactoe.ui.theme.themeBlueLight
+import com.garrenor.tictactoe.ui.theme.ThemeBlueLight
 
 @Composable
 fun SettingItemRadio(
@@ -65,7 +65,7 @@ fun SettingItemRadio(
                 },
                 colors = RadioButtonDefaults.colors(
                     selectedColor = ThemePicker.secondaryColor.value,
-                    unselectedColor = themeBlueLight
+                    unselectedColor = ThemeBlueLight
                 )
             )
             // The trailing gap keeps the button clear of the right edge.
