@@ -41,7 +41,7 @@ class UserRegistrationFragment : Fragment() {
         var username by rememberSaveable { mutableStateOf("") }
         var isValidationTriggered by rememberSaveable { mutableStateOf(false) }
         Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
-            Text("Register", style = headerTitle.copy(color = ThemePicker.secondaryColor.value))
+            Text("Choose your player name", style = headerTitle.copy(color = ThemePicker.secondaryColor.value))
             TextFieldWithValidation(
                 fieldValue = username,
                 onUsernameChange = {

@@ -53,14 +53,12 @@ class SettingsTest : AppTest() {
         }
         click("Theme")
         rule.onAllNodes(isSelectable())[GameTheme.DARK_RED.ordinal].performClick()
-        idle()
-        assertEquals(DarkRedSecondary, ThemePicker.secondaryColor.value)
+        rule.waitUntil(5_000) { idle(50); ThemePicker.secondaryColor.value == DarkRedSecondary }
         back()
         click("Language")
         rule.onAllNodes(isSelectable())[GameLanguage.HINDI.ordinal].performClick()
-        idle()
         val expected = SettingDataStore(false, false, false, false, GameTheme.DARK_RED, GameLanguage.HINDI)
-        assertEquals(expected, runBlocking { rule.activity.settingStore.data.first() })
+        rule.waitUntil(5_000) { idle(50); expected == runBlocking { rule.activity.settingStore.data.first() } }
 
         ThemePicker.updateTheme(GameTheme.THEME_BLUE)
         ViewModelProvider(rule.activity)[CommonViewModel::class.java].isVibrationOn = true
