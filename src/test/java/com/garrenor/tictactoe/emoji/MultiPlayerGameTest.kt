@@ -32,6 +32,7 @@ class MultiPlayerGameTest : AppTest() {
         assertEquals(3, pieces("Player 1"))
         assertEquals(2, pieces("Player 2"))
         waitFor("Player 1 Wins!")
+        assertTrue(shows("Player 1's Move"))
         play(5)
         assertEquals(4, emptyCells(9).size)
         click("Game Close")

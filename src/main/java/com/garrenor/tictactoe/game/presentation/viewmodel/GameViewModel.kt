@@ -113,9 +113,10 @@ class GameViewModel(
 
     private fun placeMove(position: Int) {
         val board = _gameBoardState.value
-        _gameBoardState.value = board.copy(cells = board.cells.toMutableList().also { it[position] = currentPlayer() })
-        if (gameMode != GameMode.FRIEND) playerTurn.value = PlayerTurn.entries[currentPlayer() % playerCount]
+        val player = currentPlayer()
+        _gameBoardState.value = board.copy(cells = board.cells.toMutableList().also { it[position] = player })
         evaluate()
+        if (gameMode != GameMode.FRIEND && gameResult.value == GameResult.NONE) playerTurn.value = PlayerTurn.entries[player % playerCount]
     }
 
     /**
