@@ -28,7 +28,10 @@ class MultiPlayerGameTest : AppTest() {
         click("GO")
         pickEmojis(2)
         waitFor("Player 1's Move")
-        listOf(0, 3, 1, 4, 2).forEach { play(it) }
+        play(0)
+        play(0)
+        assertTrue(shows("Player 2's Move"))
+        listOf(3, 1, 4, 2).forEach { play(it) }
         assertEquals(3, pieces("Player 1"))
         assertEquals(2, pieces("Player 2"))
         waitFor("Player 1 Wins!")
