@@ -9,11 +9,15 @@ import com.garrenor.tictactoe.goonline.common.GameTheme
 import com.garrenor.tictactoe.goonline.datastore.setting.SettingDataStore
 import com.garrenor.tictactoe.goonline.datastore.setting.SettingRepository
 import com.garrenor.tictactoe.setting.usecase.SettingUseCase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SettingViewModel(private val settingRepository: SettingRepository) : ViewModel() {
     val setting = mutableStateOf(SettingDataStore())
     val settingType = mutableStateOf<SettingType?>(null)
+    private val updateLock = Mutex()
 
     init {
         viewModelScope.launch {
@@ -22,20 +26,23 @@ class SettingViewModel(private val settingRepository: SettingRepository) : ViewM
     }
 
     fun onEvent(event: SettingUseCase) {
-        val current = setting.value
         when (event) {
             is SettingUseCase.OnUpdateSettingType -> settingType.value = event.settingType
-            is SettingUseCase.OnMusicToggle -> update(current.copy(music = event.toggle))
-            is SettingUseCase.OnSoundToggle -> update(current.copy(sound = event.toggle))
-            is SettingUseCase.OnNotificationToggle -> update(current.copy(notification = event.toggle))
-            is SettingUseCase.OnVibrationToggle -> update(current.copy(vibration = event.toggle))
-            is SettingUseCase.OnLanguageClickEvent -> update(current.copy(language = GameLanguage.entries[event.langIndex]))
-            is SettingUseCase.OnColorClickEvent -> update(current.copy(theme = GameTheme.entries[event.colorIndex]))
+            is SettingUseCase.OnMusicToggle -> update { it.copy(music = event.toggle) }
+            is SettingUseCase.OnSoundToggle -> update { it.copy(sound = event.toggle) }
+            is SettingUseCase.OnNotificationToggle -> update { it.copy(notification = event.toggle) }
+            is SettingUseCase.OnVibrationToggle -> update { it.copy(vibration = event.toggle) }
+            is SettingUseCase.OnLanguageClickEvent -> update { it.copy(language = GameLanguage.entries[event.langIndex]) }
+            is SettingUseCase.OnColorClickEvent -> update { it.copy(theme = GameTheme.entries[event.colorIndex]) }
         }
     }
 
-    private fun update(settingDataStore: SettingDataStore) {
-        setting.value = settingDataStore
-        viewModelScope.launch { settingRepository.updateGameSetting(settingDataStore) }
+    /**
+     * Changes the stored settings one change at a time, each on the latest stored value.
+     */
+    private fun update(change: (SettingDataStore) -> SettingDataStore) {
+        viewModelScope.launch {
+            updateLock.withLock { settingRepository.updateGameSetting(change(settingRepository.getGameSetting().first())) }
+        }
     }
 }
