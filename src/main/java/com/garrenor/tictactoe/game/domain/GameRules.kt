@@ -9,13 +9,16 @@ object GameRules {
     const val USER = 1
     const val AI = 2
 
+    private val linesBySize = mutableMapOf<Int, List<List<Int>>>()
+
     /**
      * Every row, column and both diagonals, as cell indices.
      */
-    fun lines(size: Int): List<List<Int>> =
+    fun lines(size: Int): List<List<Int>> = linesBySize.getOrPut(size) {
         (0 until size).map { row -> (0 until size).map { row * size + it } } +
             (0 until size).map { column -> (0 until size).map { it * size + column } } +
             listOf((0 until size).map { it * (size + 1) }, (1..size).map { it * (size - 1) })
+    }
 
     /**
      * The player who fills a whole line, or 0.
