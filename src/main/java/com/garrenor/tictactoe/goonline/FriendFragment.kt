@@ -2,6 +2,7 @@ package com.garrenor.tictactoe.goonline
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,6 +42,28 @@ import kotlinx.coroutines.launch
 class FriendFragment : Fragment() {
     private var openedSessionId = ""
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            requireContext().gameStore.data.collect { store ->
+                val userId = store.userProfile?.userId ?: return@collect
+                val playground = store.playGround ?: return@collect
+                if (playground.userId == userId && playground.inGame && playground.gameSessionId != openedSessionId) {
+                    openedSessionId = playground.gameSessionId
+                    navigate(
+                        R.id.gameFragment,
+                        bundleOf(
+                            BundleKey.GAME_MODE to GameMode.FRIEND.name,
+                            BundleKey.BOARD_TYPE to BoardType.THREEX3.name,
+                            BundleKey.SESSION_ID to playground.gameSessionId,
+                            BundleKey.USER_ID to userId,
+                            BundleKey.FRIEND_ID to playground.friendId
+                        )
+                    )
+                }
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = composeScreen {
         val gameStoreRepository = remember { GameStoreRepository(requireContext().gameStore) }
         val cloudRepository = remember { CloudRepository(gameStoreRepository, viewLifecycleOwner.lifecycleScope) }
@@ -49,21 +72,6 @@ class FriendFragment : Fragment() {
         val userProfile = store?.userProfile ?: return@composeScreen
         val playground = store?.playGround
         LaunchedEffect(userProfile.userId) { cloudRepository.fetchPlaygroundInfoAndStore(userProfile.userId) }
-        LaunchedEffect(playground) {
-            if (playground != null && playground.userId == userProfile.userId && playground.inGame && playground.gameSessionId != openedSessionId) {
-                openedSessionId = playground.gameSessionId
-                navigate(
-                    R.id.gameFragment,
-                    bundleOf(
-                        BundleKey.GAME_MODE to GameMode.FRIEND.name,
-                        BundleKey.BOARD_TYPE to BoardType.THREEX3.name,
-                        BundleKey.SESSION_ID to playground.gameSessionId,
-                        BundleKey.USER_ID to userProfile.userId,
-                        BundleKey.FRIEND_ID to playground.friendId
-                    )
-                )
-            }
-        }
         Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             Text("Friends", modifier = Modifier.padding(16.dp), style = headerTitle.copy(color = ThemePicker.secondaryColor.value))
             LazyColumn {
