@@ -30,7 +30,7 @@ val Typography = Typography(
 val fontFamily =FontFamily(
     Font(R.font.inter_regular),
     Font(R.font.inter_medium, FontWeight.Medium),
-    Font(R.font.inter_black, weight = FontWeight.Normal),
+    Font(R.font.inter_black, weight = FontWeight.Black),
     Font(R.font.inter_bold, weight = FontWeight.Bold),
     Font(R.font.inter_extrabold, weight = FontWeight.ExtraBold),
     Font(R.font.inter_extralight, weight = FontWeight.ExtraLight),

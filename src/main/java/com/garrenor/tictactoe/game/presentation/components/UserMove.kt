@@ -14,8 +14,8 @@ import com.garrenor.tictactoe.common.functionality.ThemePicker
 import com.garrenor.tictactoe.ui.theme.headerTitle
 
 /**
- * Names longer than 12 characters keep only their first 11, so a 13-character name shows 11
- * characters while a 12-character name is shown whole.
+ * Names longer than 12 characters keep only their first 12, so no name shows fewer characters
+ * than a 12-character name, which is shown whole.
  */
 @Composable
 fun UserMove(
@@ -23,7 +23,7 @@ fun UserMove(
 ) {
     // Long names are shortened so the title fits on one line
     val formattedUserName = if (username.length > 12) {
-        "${username.substring(0, 11)}'s Move"
+        "${username.substring(0, 12)}'s Move"
     } else {
         "${username}'s Move"
     }
