@@ -83,7 +83,7 @@ fun GameDrawLoseDialogueContent(
                     .padding(8.dp)
             ) {
                 Icon(
-                    painter = painterResource(com.garrenor.tictactoe.R.drawable.ic_close),
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = "Game Close",
                     tint = ThemePicker.secondaryColor.value
                 )

@@ -68,7 +68,7 @@ fun TextFieldWithValidation(
              },
             leadingIcon = {
                 Image(
-                    painter = painterResource((leadingIcon)),
+                    painter = painterResource(leadingIcon),
                     contentDescription = "Username",
                     colorFilter = ColorFilter.tint(unFocusColor)
                 )

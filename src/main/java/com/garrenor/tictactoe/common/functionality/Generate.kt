@@ -11,8 +11,6 @@ object Generate {
         if (data.length <= 10) {
             return data
         }
-        var part1 = data.substring(0, data.length / 2 - 1)
-        var part2 = data.substring(data.length / 2, data.length)
         var part3 = data.substring(data.length - 5, data.length)
         val part4 = data.substring(data.length - 3, data.length)
         part3 = getUniqueCharacters(part4) + part3
