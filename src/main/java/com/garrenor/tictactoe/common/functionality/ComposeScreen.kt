@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.garrenor.tictactoe.ui.theme.PermissionComposeTheme
+import com.garrenor.tictactoe.ui.theme.TicTacToeTheme
 
 /**
  * A fragment's screen: its content on the theme's background.
  */
 fun Fragment.composeScreen(content: @Composable () -> Unit) = ComposeView(requireContext()).apply {
     setContent {
-        PermissionComposeTheme {
+        TicTacToeTheme {
             Box(Modifier.fillMaxSize().background(ThemePicker.primaryColor.value)) { content() }
         }
     }

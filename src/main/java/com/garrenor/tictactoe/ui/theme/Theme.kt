@@ -26,7 +26,7 @@ private val LightColorPalette = lightColors(
  * darkTheme follows the system setting at composition unless a caller passes it explicitly.
  */
 @Composable
-fun PermissionComposeTheme(
+fun TicTacToeTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
