@@ -46,10 +46,10 @@ fun TextFieldWithValidation(
         mutableStateOf(false)
     }
     // Label and icon use the theme colour while focused, red on error, otherwise the dark primary
-    val unFocusColor = if(focused.value && !isValidationTriggered) ThemePicker.secondaryColor.value else if (isValidationTriggered) Color.Red else PrimaryDark
+    val labelColor = if(focused.value && !isValidationTriggered) ThemePicker.secondaryColor.value else if (isValidationTriggered) Color.Red else PrimaryDark
     // Typed text turns red whenever validation is triggered, focused or not; otherwise it uses the
     // theme's secondary colour.
-    val focusColor = if(isValidationTriggered) Color.Red else ThemePicker.secondaryColor.value
+    val textColor = if(isValidationTriggered) Color.Red else ThemePicker.secondaryColor.value
 
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -64,20 +64,20 @@ fun TextFieldWithValidation(
                 focused.value = it.isFocused
             },
             label = {
-                Text(text = label, color = unFocusColor)
+                Text(text = label, color = labelColor)
              },
             leadingIcon = {
                 Image(
                     painter = painterResource(leadingIcon),
                     contentDescription = "Username",
-                    colorFilter = ColorFilter.tint(unFocusColor)
+                    colorFilter = ColorFilter.tint(labelColor)
                 )
             },
             isError = isValidationTriggered,
             singleLine = true,
             shape = RoundedCornerShape(8.dp),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = focusColor,
+                textColor = textColor,
                 backgroundColor = ThemePicker.primaryColor.value,
                 cursorColor = ThemePicker.secondaryColor.value,
                 focusedIndicatorColor = ThemePicker.secondaryColor.value,
