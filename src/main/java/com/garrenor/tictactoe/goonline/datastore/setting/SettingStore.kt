@@ -1,5 +1,3 @@
-@file:JvmName("SettingDataStoreKt")
-
 package com.garrenor.tictactoe.goonline.datastore.setting
 
 import android.content.Context
