@@ -17,7 +17,6 @@ import kotlinx.coroutines.sync.withLock
 class SettingViewModel(private val settingRepository: SettingRepository) : ViewModel() {
     val setting = mutableStateOf(SettingDataStore())
     val settingType = mutableStateOf<SettingType?>(null)
-    private val updateLock = Mutex()
 
     init {
         viewModelScope.launch {
@@ -38,11 +37,16 @@ class SettingViewModel(private val settingRepository: SettingRepository) : ViewM
     }
 
     /**
-     * Changes the stored settings one change at a time, each on the latest stored value.
+     * Changes the stored settings one change at a time, each on the latest stored value,
+     * across every settings screen.
      */
     private fun update(change: (SettingDataStore) -> SettingDataStore) {
         viewModelScope.launch {
             updateLock.withLock { settingRepository.updateGameSetting(change(settingRepository.getGameSetting().first())) }
         }
+    }
+
+    companion object {
+        private val updateLock = Mutex()
     }
 }
